@@ -8,13 +8,17 @@ import java.awt.Button;
 import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.beans.PropertyVetoException;
 import java.net.MalformedURLException;
 import java.util.Random;
@@ -56,6 +60,26 @@ public class regr_2 extends Applet
     // Run standalone, parameters come from system properties instead of applet tags.
     return isStandalone ? System.getProperty(key, def) :
       (getParameter(key) != null ? getParameter(key) : def);
+  }
+
+  //Run standalone: the frame does the applet host's part
+  public static void main(String[] args)
+  {
+    regr_2 applet = new regr_2();
+    applet.isStandalone = true;
+    Frame frame = new Frame("regr_2");
+    frame.addWindowListener(new WindowAdapter(){
+      public void windowClosing(WindowEvent e)
+      {
+        System.exit(0);
+      }
+    });
+    applet.setPreferredSize(new Dimension(425, 360));
+    frame.add(applet);
+    applet.init();
+    applet.start();
+    frame.pack();
+    frame.setVisible(true);
   }
 
   //Initialize the applet
