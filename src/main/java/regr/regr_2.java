@@ -308,9 +308,8 @@ public class regr_2 extends Applet
    plot1.setRegLine(false);
    int i;
    double r, sdErr, sdU, sdX, sdY, MX, MY;
-   // These arrays are filled up to index N - 1, so their length must stay at least N.
-   double[] X = new double[250];
-   double[] Y = new double[250];
+   double[] X = new double[N];
+   double[] Y = new double[N];
 
 
 
@@ -410,8 +409,8 @@ public class regr_2 extends Applet
 
     int i;
     double r, sdErr, sdU, sdX, sdY, MX, MY;
-    double[] X = new double[250];
-    double[] Y = new double[250];
+    double[] X = new double[N];
+    double[] Y = new double[N];
 
 
     r = rg.nextDouble()*.75;
