@@ -307,17 +307,13 @@ public class regr_2 extends Applet
 
    plot1.setRegLine(false);
    int i;
-   double r, sdErr, sdU, sdX, sdY, MX, MY;
+   double r, sdErr, sdU;
    double[] X = new double[N];
    double[] Y = new double[N];
 
 
 
     r = rg.nextDouble()*.75;
-    MX = 50;
-    MY = 50;
-    sdX = 10;
-    sdY = 10;
 
      double s = -1;
 
@@ -325,7 +321,7 @@ public class regr_2 extends Applet
      if (rg.nextFloat() < 0.5)
        s = 1;
 
-     double exp = sdX*sdX; // explained variance
+     double exp = SDX*SDX; // explained variance
 
      // Chosen so that explained / (explained + unexplained) equals r squared. For r = 0.5:
      // 100/0.25 - 100 = 300, so sdErr is about 17.32.
@@ -338,11 +334,11 @@ public class regr_2 extends Applet
      sdU = Math.sqrt(exp+unexp);
 
      // scale so the standard deviation of Y is the constant 10 determined above
-     double sdAdj = sdY/sdU;
+     double sdAdj = SDY/sdU;
 
 
      for (i = 0; i < N; i++) {
-       X[i] = rg.nextGaussian() * sdX;
+       X[i] = rg.nextGaussian() * SDX;
        Y[i] = sdAdj*(s*X[i] + sdErr*rg.nextGaussian());
 
        X[i] += MX;
@@ -408,23 +404,19 @@ public class regr_2 extends Applet
   void button1_actionPerformed(ActionEvent e) {
 
     int i;
-    double r, sdErr, sdU, sdX, sdY, MX, MY;
+    double r, sdErr, sdU;
     double[] X = new double[N];
     double[] Y = new double[N];
 
 
     r = rg.nextDouble()*.75;
-    MX = 50;
-    MY = 50;
-    sdX = 10;
-    sdY = 10;
 
      double s = -1;
 
      if (rg.nextFloat() < 0.5)
        s = 1;
 
-     double exp = sdX*sdX; // explained variance
+     double exp = SDX*SDX; // explained variance
 
      double unexp = exp/(r*r) - exp; // unexplained variance
 
@@ -433,11 +425,11 @@ public class regr_2 extends Applet
      sdU = Math.sqrt(exp+unexp);
 
      // scale so the standard deviation of Y is the constant 10 determined above
-     double sdAdj = sdY/sdU;
+     double sdAdj = SDY/sdU;
 
 
      for (i = 0; i < N; i++) {
-       X[i] = rg.nextGaussian() * sdX;
+       X[i] = rg.nextGaussian() * SDX;
        Y[i] = sdAdj*(s*X[i] + sdErr*rg.nextGaussian());
 
        X[i] += MX;
