@@ -102,15 +102,10 @@ public class regr_2 extends Applet
   {
     setLayout(null);
 
-    boolean filled;
-    int shape;
-
     ci = 0;
     si = 0;
-    filled = false;
     double[] X = new double[N];
     double[] Y = new double[N];
-    shape = 1;
 
 
     label1 = new Label("The correlation is:",Label.CENTER);
