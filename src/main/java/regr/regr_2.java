@@ -51,7 +51,7 @@ public class regr_2 extends Applet
   Thread readData = null;
   Color[] c = new Color[3];
   double[] sse = new double[10];
-  Object[] mc = new Object[5];
+  Checkbox[] mc = new Checkbox[5];
 
 
   /**Get a parameter value*/
@@ -226,7 +226,7 @@ public class regr_2 extends Applet
 
 
 
-    // setStatFields casts the entries of mc, so this must run after mc is filled.
+    // setStatFields labels the entries of mc, so this must run after mc is filled.
     plot1.setData(X, Y);
     setStatFields();
     plot1.shape = 1;
@@ -381,10 +381,10 @@ public class regr_2 extends Applet
     for (int i=0;i<5;i++) {
 
       if (i!=correctId) {
-        ((Checkbox) mc[i]).setLabel(graphUtilities.format(arch[i]-minDif,2));
+        mc[i].setLabel(graphUtilities.format(arch[i]-minDif,2));
       }
       else {
-        ((Checkbox) mc[i]).setLabel(graphUtilities.format(r,2));
+        mc[i].setLabel(graphUtilities.format(r,2));
       }
     }
   }

@@ -24,7 +24,7 @@ public class regr_2Test
 
   Checkbox choice(int i)
   {
-    return (Checkbox) applet.mc[i];
+    return applet.mc[i];
   }
 
   void click(Checkbox c)
