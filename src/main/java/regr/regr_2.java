@@ -137,7 +137,7 @@ public class regr_2 extends Applet
     button1  = new Button();
     button1.setLabel("New Data");
     button1.setBounds(165, 337, 95, 20);
-    button1.setBackground(new Color(16777215));
+    button1.setBackground(Color.white);
 
     add(button1);
 
